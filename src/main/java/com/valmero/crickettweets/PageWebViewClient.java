@@ -15,7 +15,6 @@ final class PageWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		// progressDialog may never have been created, so it is checked for null before cancelling.
 		if (activity.progressDialog != null && activity.progressDialog.isShowing())
 			activity.progressDialog.cancel();
 	}
@@ -24,6 +23,7 @@ final class PageWebViewClient extends WebViewClient {
 	public final void onPageStarted(WebView view, String url,
 			Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
+		activity.progressDialog.show();
 	}
 
 	@Override

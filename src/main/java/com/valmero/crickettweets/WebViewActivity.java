@@ -86,6 +86,9 @@ public class WebViewActivity extends SherlockActivity {
 		// Setup webview to use javascript etc.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(true);
+		// PageWebViewClient shows this dialog when a page starts loading and cancels it when it finishes.
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage(Constants.loadingText);
 		webView.setWebViewClient(new PageWebViewClient(WebViewActivity.this));
 		if (account.getUrl().startsWith("http"))
 			webView.loadUrl(account.getUrl());
