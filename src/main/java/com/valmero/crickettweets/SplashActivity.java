@@ -67,6 +67,12 @@ public class SplashActivity extends Activity {
 				} catch (IOException e) {
 					e.printStackTrace();
 					loaderThread.start();
+				} finally {
+					try {
+						reader.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

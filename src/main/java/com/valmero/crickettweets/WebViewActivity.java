@@ -140,9 +140,10 @@ public class WebViewActivity extends SherlockActivity {
 					.putExtra(Intent.EXTRA_TEXT, shareString);
 			startActivity(Intent.createChooser(shareIntent, Constants.shareChooserTitle));
 			break;
+		default:
+			return super.onOptionsItemSelected(item);
 		}
-		// Returns false even for the items handled above.
-		return false;
+		return true;
 	}
 	
 	@Override
@@ -161,7 +162,8 @@ public class WebViewActivity extends SherlockActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
 		// The menu is inflated here rather than in onCreateOptionsMenu, so it follows the current
-		// favorite state after each invalidate.
+		// favorite state after each invalidate; it is cleared first so no item appears twice.
+		menu.clear();
 		if (account.isFavorite())
 			getSupportMenuInflater().inflate(R.menu.settings_webview_unfav, menu);
 		else

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -117,7 +119,10 @@ public class WebViewActivityTest {
     @Test
     public void favoriteAndUnfavoriteWriteTheRowAndSwapTheMenu() {
         WebViewActivity page = tap(1).setup().get();
-        assertNotNull(MainActivityTest.optionsMenu(page).findItem(R.id.menu_fav));
+        RoboMenu menu = MainActivityTest.optionsMenu(page);
+        page.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        assertEquals(2, menu.size());
+        assertNotNull(menu.findItem(R.id.menu_fav));
         shadowOf(page).clickMenuItem(R.id.menu_fav);
         assertEquals("Added into favorites", ShadowToast.getTextOfLatestToast());
         assertNotNull(MainActivityTest.optionsMenu(page).findItem(R.id.menu_unfav));
