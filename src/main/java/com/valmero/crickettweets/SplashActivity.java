@@ -1,7 +1,6 @@
 package com.valmero.crickettweets;
 
 import android.app.Activity;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 
 import com.valmero.crickettweets.database.DatabaseHelper;
@@ -12,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
 /**
@@ -36,19 +34,15 @@ public class SplashActivity extends Activity {
         	loaderThread.start();
         else {
 			try {
-				if (false) {
-					throw (UnsupportedEncodingException) null;
-				}
-				AssetManager m = getAssets();
 				InputStream fileInput = null;
 				try {
-					fileInput = m.open("accounts.csv");
+					fileInput = getAssets().open("accounts.csv");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(fileInput,
-								Charset.forName("UTF-8")));
+								"UTF-8"));
 				String line;
 				try {
 					// Each line must be name then URL separated by a comma, e.g. "Name,handle". A
