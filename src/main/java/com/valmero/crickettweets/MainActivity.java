@@ -40,7 +40,7 @@ public class MainActivity extends SherlockActivity {
 	 * Fixed for the life of the activity once onCreate reads the extra. It decides the list
 	 * contents, the title, the interstitial and whether the options menu is filled.
 	 */
-	Boolean favoritesOnly = Boolean.valueOf(false);
+	boolean favoritesOnly = false;
 	
 	/**
 	 * Refresh the list according to the selected menu (show favorites only or everything)
@@ -51,7 +51,7 @@ public class MainActivity extends SherlockActivity {
         int index = listView.getFirstVisiblePosition();
 		// Reloads from the database on every call, so adds, edits, deletes and favorite changes
 		// all show.
-		ArrayList<User> accounts = database.loadUsers(favoritesOnly.booleanValue());
+		ArrayList<User> accounts = database.loadUsers(favoritesOnly);
 		UserAdapter adapter = new UserAdapter(this, accounts);
 		listView.setAdapter(adapter);
         // A new adapter already starts at position 0, so only a later position needs restoring.
@@ -136,9 +136,9 @@ public class MainActivity extends SherlockActivity {
 		// The extra is set only by the "favorites" option below. Without the extra, the full list
 		// is shown.
 		if (getIntent().hasExtra("isFav")) // if show favorite only menu is selected
-			favoritesOnly = Boolean.valueOf(getIntent().getBooleanExtra("isFav", false));
+			favoritesOnly = getIntent().getBooleanExtra("isFav", false);
 		// The favorites screen gets its own title, no interstitial and an empty options menu.
-		if (favoritesOnly.booleanValue()) { // when showing the favorites only we won't show advertisement
+		if (favoritesOnly) { // when showing the favorites only we won't show advertisement
 			getSupportActionBar().setTitle("Favorite");
 		}
 		else { // Show interstitial advert
@@ -172,7 +172,7 @@ public class MainActivity extends SherlockActivity {
 		super.onCreateOptionsMenu(menu);
 		// The menu is left empty on the favorites screen, so that screen cannot open another
 		// favorites screen on top of itself.
-		if (!(favoritesOnly.booleanValue())) {
+		if (!favoritesOnly) {
 		    getSupportMenuInflater().inflate(R.menu.settings_home, menu);
 		}
 		return true;
