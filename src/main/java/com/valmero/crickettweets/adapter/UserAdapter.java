@@ -17,22 +17,22 @@ import java.util.ArrayList;
  * Lists User rows by name. originalList keeps the full set for filtering; displayedList holds the
  * latest filter result.
  */
-public final class UserAdapter extends ArrayAdapter {
+public final class UserAdapter extends ArrayAdapter<User> {
 
     Context context;
     int layoutResId;
-    ArrayList originalList, displayedList;
+    ArrayList<User> originalList, displayedList;
     Filter filter;
     View rowView;
 
-    public UserAdapter(Context c, ArrayList l) {
+    public UserAdapter(Context c, ArrayList<User> l) {
         super(c, R.layout.row_user_list, l);
         context = c;
         layoutResId = R.layout.row_user_list;
         // Copies taken here, so UserFilter's clear() and add() on the adapter never shrink the set
         // it filters from.
-        originalList = new ArrayList(l);
-        displayedList = new ArrayList(l);
+        originalList = new ArrayList<User>(l);
+        displayedList = new ArrayList<User>(l);
     }
 
 
@@ -69,7 +69,7 @@ public final class UserAdapter extends ArrayAdapter {
 
 
         // pos must be below displayedList's size.
-        User u = (User) displayedList.get(pos);
+        User u = displayedList.get(pos);
 
         holder.nameView.setText(u.getName());
         return rowView;

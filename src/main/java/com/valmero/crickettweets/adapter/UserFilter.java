@@ -28,14 +28,14 @@ public final class UserFilter extends Filter {
 
 		// A null or empty constraint returns a copy of the whole original list.
 		if (!(filterString == null || filterString.length() == 0)) {
-            ArrayList filteredList = new ArrayList(adapter.originalList);
+            ArrayList<User> filteredList = new ArrayList<User>(adapter.originalList);
 
 			// add filtered items to a temporary list
-			ArrayList tempList = new ArrayList();
+			ArrayList<User> tempList = new ArrayList<User>();
 
 			int count = filteredList.size();
 			for (int i = 0; i < count; i++) {
-                User entry = (User) filteredList.get(i);
+                User entry = filteredList.get(i);
 
                 // A User with a null name throws here.
                 String eventText = entry.getName().toLowerCase();
@@ -48,7 +48,7 @@ public final class UserFilter extends Filter {
 			results.values = tempList;
 			results.count = tempList.size();
 		} else {
-            ArrayList filteredList = new ArrayList(
+            ArrayList<User> filteredList = new ArrayList<User>(
                     adapter.originalList);
 
 			results.values = filteredList;
@@ -68,10 +68,11 @@ public final class UserFilter extends Filter {
 	 */
 
     @Override
+    @SuppressWarnings("unchecked")
     protected final void publishResults(CharSequence constraint,
                                         FilterResults results) {
         // Add filteredList to displayedList
-        adapter.displayedList = (ArrayList) results.values;
+        adapter.displayedList = (ArrayList<User>) results.values;
 
         // remove and add data
         adapter.clear();
@@ -79,7 +80,7 @@ public final class UserFilter extends Filter {
         // rows.
         int size = adapter.displayedList.size();
         for (int i = 0; i < size; i++) {
-            User entry = (User) adapter.displayedList.get(i);
+            User entry = adapter.displayedList.get(i);
             adapter.add(entry);
         }
 

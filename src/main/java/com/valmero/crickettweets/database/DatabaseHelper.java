@@ -22,7 +22,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     public final int countUsers() {
         int count;
-        ArrayList userlist = new ArrayList();
         String orderby = " FROM " + Constants.userTable + " ORDER BY " + Constants.columnName + " ASC ";
         String selectQuery = "SELECT *" + orderby;
         SQLiteDatabase db = this.getReadableDatabase();
@@ -35,8 +34,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return count;
     }
 
-    public final ArrayList loadUsers(boolean isFavourite) {
-        ArrayList userlist = new ArrayList();
+    public final ArrayList<User> loadUsers(boolean isFavourite) {
+        ArrayList<User> userlist = new ArrayList<User>();
         String orderby = " FROM " + Constants.userTable + " ORDER BY " + Constants.columnName + " ASC ";
         if (isFavourite) {
             orderby = " FROM " + Constants.userTable + " WHERE " + Constants.columnFav + "= 1 ORDER BY " + Constants.columnName + " ASC ";
