@@ -28,19 +28,19 @@ public final class UserFilter extends Filter {
 
 		// A null or empty constraint returns a copy of the whole original list.
 		if (!(filterString == null || filterString.length() == 0)) {
-            ArrayList<User> filteredList = new ArrayList<User>(adapter.originalList);
+            ArrayList<User> allUsers = new ArrayList<User>(adapter.originalList);
 
 			// add filtered items to a temporary list
 			ArrayList<User> tempList = new ArrayList<User>();
 
-			int count = filteredList.size();
+			int count = allUsers.size();
 			for (int i = 0; i < count; i++) {
-                User entry = filteredList.get(i);
+                User entry = allUsers.get(i);
 
                 // A User with a null name throws here.
-                String eventText = entry.getName().toLowerCase();
+                String name = entry.getName().toLowerCase();
 
-				if (eventText.contains(filterString)) {
+				if (name.contains(filterString)) {
 					tempList.add(entry);
 				}
 			}
@@ -48,11 +48,11 @@ public final class UserFilter extends Filter {
 			results.values = tempList;
 			results.count = tempList.size();
 		} else {
-            ArrayList<User> filteredList = new ArrayList<User>(
+            ArrayList<User> allUsers = new ArrayList<User>(
                     adapter.originalList);
 
-			results.values = filteredList;
-			results.count = filteredList.size();
+			results.values = allUsers;
+			results.count = allUsers.size();
 		}
 
 		return results;
@@ -71,7 +71,7 @@ public final class UserFilter extends Filter {
     @SuppressWarnings("unchecked")
     protected final void publishResults(CharSequence constraint,
                                         FilterResults results) {
-        // Add filteredList to displayedList
+        // Add the filtered list to displayedList
         adapter.displayedList = (ArrayList<User>) results.values;
 
         // remove and add data
